@@ -22,6 +22,7 @@ class BuildGradleTest {
             listOf(applicationId, minSdk, targetSdk, versionCode, versionName, testInstrumentationRunner, vectorDrawables.useSupportLibrary)
         }
         assertEquals(listOf("com.kotinha", 24, 34, 1, "1.0", "androidx.test.runner.AndroidJUnitRunner", true), values)
+        assertEquals(listOf<File>(), File("/proc/self/fd").listFiles()!!.filter { it.canonicalPath.endsWith("local.properties") })
     }
 
     @Test
