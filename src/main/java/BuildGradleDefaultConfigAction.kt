@@ -1,13 +1,12 @@
 import com.android.build.api.dsl.ApplicationDefaultConfig
 import java.util.Properties
 import org.gradle.api.Project
-import kotlin.jvm.internal.Lambda
 
 /**
  * Applied to the app's default config, so these values hold for every build variant unless a
  * flavor or build type overrides them.
  */
-internal class BuildGradleDefaultConfigAction(private val project: Project) : Lambda<Unit>(1), (
+internal class BuildGradleDefaultConfigAction(private val project: Project) : (
     ApplicationDefaultConfig
 ) -> Unit {
     override fun invoke(defaultConfig: ApplicationDefaultConfig) {

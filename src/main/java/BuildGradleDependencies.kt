@@ -4,14 +4,13 @@ import org.gradle.kotlin.dsl.androidTestImplementation
 import org.gradle.kotlin.dsl.debugImplementation
 import org.gradle.kotlin.dsl.implementation
 import org.gradle.kotlin.dsl.testImplementation
-import kotlin.jvm.internal.Lambda
 
 /**
  * Applied to the module's dependencies block. Each entry is resolved from the generated version
  * catalog accessor exposed as the "libs" extension.
  */
 internal class BuildGradleDependencies(private val project: Project) :
-    Lambda<Unit>(1), (DependencyHandlerScope) -> Unit {
+    (DependencyHandlerScope) -> Unit {
     override fun invoke(dependencies: DependencyHandlerScope) {
         // getByName throws if no "libs" extension exists, and the cast fails if it isn't the
         // generated catalog type.
