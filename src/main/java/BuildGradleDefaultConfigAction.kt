@@ -18,7 +18,7 @@ internal class BuildGradleDefaultConfigAction(private val project: Project) : (
         defaultConfig.versionName = "1.0"
 
         // local.properties is read here, but none of its values are used
-        val keyFile = project.project.rootProject.file("local.properties")
+        val keyFile = project.rootProject.file("local.properties")
         // Throws if local.properties is missing, so the build cannot configure without it.
         val props = Properties().apply { keyFile.inputStream().use { load(it) } }
         defaultConfig.testInstrumentationRunner = "androidx.test.runner.AndroidJUnitRunner"
